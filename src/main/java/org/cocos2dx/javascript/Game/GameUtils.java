@@ -58,7 +58,7 @@ public class GameUtils {
         mAppActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                int currentOrientation = mAppActivity.getResources().getConfiguration().orientation;
+                int currentOrientation = mAppActivity.getRequestedOrientation();
                 int willTo = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;  //  默认竖屏
                 // 横竖限制
                 if(direction.equals("portrait")){
@@ -85,7 +85,9 @@ public class GameUtils {
         Uri uri = intent.getData();
         if (uri != null){
             String user_id =  uri.getQueryParameter("user_id");
-            info.put("user_id", user_id);
+            if (user_id != null){
+                info.put("user_id", user_id);
+            }
         }
         if(info.size()<=1){
             info.put("code", -1);
