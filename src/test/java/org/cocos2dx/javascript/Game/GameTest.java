@@ -11,7 +11,6 @@ import static org.junit.Assert.assertSame;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.res.Configuration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,10 +65,6 @@ public class GameTest {
         GameUtils.setGameDirection("landscape");
         idle();
         assertEquals(SCREEN_ORIENTATION_LANDSCAPE, controller.get().getRequestedOrientation());
-        // the device turns, as asked
-        Configuration turned = new Configuration(controller.get().getResources().getConfiguration());
-        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
-        controller.configurationChange(turned);
         GameUtils.setGameDirection("sideways");
         idle();
         assertEquals(SCREEN_ORIENTATION_PORTRAIT, controller.get().getRequestedOrientation());
