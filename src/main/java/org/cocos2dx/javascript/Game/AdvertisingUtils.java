@@ -24,7 +24,7 @@ public class AdvertisingUtils {
     private static final String GAMEUTILS = "GAMEUTILS";
     static AppActivity mAppActivity;
     private static AdvertisingUtils mInstace;
-    public static AdvertisingUtils activity;
+    public static AdvertisingUtils instance;
     public static  boolean RewardVerify  = false;
 
     public static AdvertisingUtils getInstance() {
@@ -37,7 +37,7 @@ public class AdvertisingUtils {
     public void init(AppActivity appActivity) {
         this.mTTAdNative = TTAdSdk.getAdManager().createAdNative(appActivity);
         mAppActivity = appActivity;
-        activity = this;
+        instance = this;
         String appId = "YOUR_PANGLE_APP_ID";
         TTAdSdk.init(appActivity,
                 new TTAdConfig.Builder()
@@ -62,10 +62,10 @@ public class AdvertisingUtils {
     }
     public  static void showInterstitialAd(){
         Log.v(GAMEUTILS, "显示插屏");
-        if (activity.mttFullVideoAd != null) {
+        if (instance.mttFullVideoAd != null) {
             Log.v(GAMEUTILS, "显示插屏1");
-            activity.mttFullVideoAd.showFullScreenVideoAd(mAppActivity);
-            activity.mttFullVideoAd = null;
+            instance.mttFullVideoAd.showFullScreenVideoAd(mAppActivity);
+            instance.mttFullVideoAd = null;
         }else{
             Log.e(GAMEUTILS, "请先加载插屏广告");
         }
@@ -105,7 +105,7 @@ public class AdvertisingUtils {
                 .setAdLoadType(TTAdLoadType.LOAD)//用于标注此次的广告请求用途为预加载还是实时加载
                 .build();
         //请求广告
-        activity.mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
+        instance.mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
                 String strFunc1 = "loadRewardVideoAd           "+code +"    "+message;
@@ -155,9 +155,9 @@ public class AdvertisingUtils {
                     }
                 });
 
-                activity.mttRewardVideoAd = ad;
+                instance.mttRewardVideoAd = ad;
                 //设置广告互动监听回调
-                activity.mttRewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
+                instance.mttRewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
                     @Override
                     public void onAdShow() {
                         String strFunc = "rewardVideoAd show";
@@ -229,7 +229,7 @@ public class AdvertisingUtils {
                 .setOrientation(TTAdConstant.VERTICAL) //必填参数，期望视频的播放方向：TTAdConstant.HORIZONTAL 或 TTAdConstant.VERTICAL
                 .build();
         //请求广告
-        activity.mTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
+        instance.mTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
                 String strFunc1 = "loadFullScreenVideoAdErr           "+code +"    "+message;
@@ -239,8 +239,8 @@ public class AdvertisingUtils {
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ttFullScreenVideoAd) {
                 Log.v(GAMEUTILS, "loadFullScreenVideoAdsuc           ");
-                activity.mttFullVideoAd = ttFullScreenVideoAd;
-                activity.mttFullVideoAd.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
+                instance.mttFullVideoAd = ttFullScreenVideoAd;
+                instance.mttFullVideoAd.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
                     public void onAdShow() {
 

@@ -11,9 +11,9 @@ final class ShowRewardVideoTask implements Runnable {
     @Override
     public void run() {
         //播放穿山甲广告
-        if (AdvertisingUtils.activity.mttRewardVideoAd != null) {
-            AdvertisingUtils.activity.mttRewardVideoAd.showRewardVideoAd(AdvertisingUtils.mAppActivity);
-            AdvertisingUtils.activity.mttRewardVideoAd = null;
+        if (AdvertisingUtils.instance.mttRewardVideoAd != null) {
+            AdvertisingUtils.instance.mttRewardVideoAd.showRewardVideoAd(AdvertisingUtils.mAppActivity);
+            AdvertisingUtils.instance.mttRewardVideoAd = null;
         }else{
             AdvertisingUtils.loadRewardVideoAd(1);
             Map map = new HashMap();

@@ -56,7 +56,7 @@ public class GameTest {
         assertSame(activity, GameUtils.mAppActivity);
         assertSame(activity, UmManger.mAppActivity);
         assertSame(activity, AdvertisingUtils.mAppActivity);
-        assertNotNull(AdvertisingUtils.activity.mttRewardVideoAd);
+        assertNotNull(AdvertisingUtils.instance.mttRewardVideoAd);
     }
 
     @Test
