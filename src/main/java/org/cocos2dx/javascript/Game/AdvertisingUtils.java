@@ -75,8 +75,7 @@ public class AdvertisingUtils {
         mAppActivity.runOnGLThread(new Runnable() {
             @Override
             public void run() {
-                String strFunc = "rewardVideoAd evalString";
-                Log.e(GAMEUTILS, strFunc);
+                Log.e(GAMEUTILS, "rewardVideoAd evalString");
             }
         });
     }
@@ -108,8 +107,7 @@ public class AdvertisingUtils {
         instance.mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
-                String strFunc1 = "loadRewardVideoAd           "+code +"    "+message;
-                Log.e(GAMEUTILS, strFunc1);
+                Log.e(GAMEUTILS, "loadRewardVideoAd           "+code +"    "+message);
             }
 
             //视频广告加载后，视频资源缓存到本地的回调，在此回调后，播放本地视频，流畅不阻塞。
@@ -160,14 +158,12 @@ public class AdvertisingUtils {
                 instance.mttRewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
                     @Override
                     public void onAdShow() {
-                        String strFunc = "rewardVideoAd show";
-                        Log.e(GAMEUTILS, strFunc);
+                        Log.e(GAMEUTILS, "rewardVideoAd show");
                     }
 
                     @Override
                     public void onAdVideoBarClick() {
-                        String strFunc = "rewardVideoAd bar click";
-                        Log.e(GAMEUTILS, strFunc);
+                        Log.e(GAMEUTILS, "rewardVideoAd bar click");
                     }
 
                     @Override
@@ -232,8 +228,7 @@ public class AdvertisingUtils {
         instance.mTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
-                String strFunc1 = "loadFullScreenVideoAdErr           "+code +"    "+message;
-                Log.e(GAMEUTILS, strFunc1);
+                Log.e(GAMEUTILS, "loadFullScreenVideoAdErr           "+code +"    "+message);
             }
 
             @Override

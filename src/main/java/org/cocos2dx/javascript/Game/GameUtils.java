@@ -79,7 +79,6 @@ public class GameUtils {
     public static void checkWebToApp(String str){
         Intent intent = mAppActivity.getIntent();
         Log.v(GAMEUTILS, "传送:"+intent.getData());
-        String actionStr = intent.getAction();
         Map info = new HashMap();
         info.put("msg_id", "WEB_TO_APP");
         Uri uri = intent.getData();
